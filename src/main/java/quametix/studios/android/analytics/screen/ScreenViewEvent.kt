@@ -16,7 +16,7 @@ constructor(builder: ScreenViewEvent.Builder) : BaseAnalyticsEvent(builder) {
     /**
      * Element used to specify pairs of attributes & values that are required for ScreenViewEvent.
      *
-     * @see quametix.studios.android.analytics.event.AnalyticsEvent.Attribute
+     * @see quametix.studios.android.analytics.AnalyticsEvent.attributes
      */
     class Attribute private constructor() {
         /**
